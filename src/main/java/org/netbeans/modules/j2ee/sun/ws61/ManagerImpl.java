@@ -150,9 +150,14 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
     /**
      * Restart the given wmId. 
      */
-    public void restart(SunWebModule wmId) {
+    public void restart(final SunWebModule wmId) {
         stop(wmId);
-        start(wmId);
+        // The worker reads cmdType when it runs, so the start is set up only after the stop ran.
+        rp().post(new Runnable() {
+            public void run() {
+                start(wmId);
+            }
+        }, 0, Thread.MAX_PRIORITY -5);
     }
     
     /**
@@ -231,15 +236,15 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
         for (int i = 0; webModules != null && i < webModules.length; i++) {
             if (webModules[i].isEnabled()) {
                 if (state == 0 || state == 1) {
-                    modules.add(new SunWebModule(swt, webModules[i].getPath()));
+                    modules.add(new SunWebModule(swt, webModules[i].getUri()));
                 }
             } else {
                 if (state == 0 || state == 2) {
-                    modules.add(new SunWebModule(swt, webModules[i].getPath()));
+                    modules.add(new SunWebModule(swt, webModules[i].getUri()));
                 }
             }
         }
-        // Every module is listed by its path.
+        // Every module is listed by its context path.
         return (SunWebModule[]) (
         SunWebModule[]) modules.toArray(new SunWebModule[modules.size()]);
     }
@@ -611,17 +616,14 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
             String contextRoot = swAux.getContextRoot();
             // A missing or blank context root stops the deploy before any request is sent to the
             // server.
+            // The finally block fires FAILED with msg.
             if(contextRoot == null){
-                Status state = new Status(ActionType.EXECUTE, cmdType, "Deploy Failed because ContextRoot is NULL",
-                        StateType.FAILED);
-                pes.fireHandleProgressEvent(null, state);
+                msg = "Deploy Failed because ContextRoot is NULL";
                 ret = false;
                 return;
             } else { 
                 if (contextRoot.trim().length() == 0){
-                    Status state = new Status(ActionType.EXECUTE, cmdType, "Context Root of the application can not be empty",
-                            StateType.FAILED);
-                    pes.fireHandleProgressEvent(null, state);
+                    msg = "Context Root of the application can not be empty";
                     ret = false;
                     return;
                 }
@@ -1361,9 +1363,8 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
         parms.add(new HttpPostRequest.Parameter("VS_ID", swt.getVServer().getName()));
 
         String option = cmd;
-        // The module's URI is changed only when cmd is null. Otherwise option is cmd itself and
-        // the module's current URI is sent.
-        if (newUri != null && option == null) {
+        // A new URI is an edit: the module's URI is changed and sent as its uri.
+        if (newUri != null) {
             option = "edit";
             myModule.setUri(newUri);
         }

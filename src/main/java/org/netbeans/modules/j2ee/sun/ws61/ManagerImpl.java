@@ -615,8 +615,7 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
                     cmdType, "", StateType.RUNNING));
             String contextRoot = swAux.getContextRoot();
             // A missing or blank context root stops the deploy before any request is sent to the
-            // server.
-            // The finally block fires FAILED with msg.
+            // server; the finally block fires FAILED with msg.
             if(contextRoot == null){
                 msg = "Deploy Failed because ContextRoot is NULL";
                 ret = false;

@@ -235,10 +235,7 @@ public abstract class BaseBean implements Serializable {
 		remove(prop(name), index);
 	}
 
-	/** A String given to a boolean property makes the element (TRUE); the beans pass "" for that. */
 	private static Object convert(Prop p, Object value) {
-		if (p.isBoolean() && value instanceof String)
-			return Boolean.TRUE;
 		if (value != null && !p.cls.isInstance(value))
 			throw new IllegalArgumentException(Common.getMessage("WrongValueClass_msg", p.dtdName, value.getClass().getName()));	// NOI18N
 		return value;

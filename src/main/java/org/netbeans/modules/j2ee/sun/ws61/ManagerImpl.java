@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.jar.JarInputStream;
 import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
 import java.util.zip.ZipEntry;
 
 import javax.enterprise.deploy.shared.ActionType;
@@ -104,14 +105,19 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
     }    
     
     /**
-     * If either file is missing, the exception is printed and nothing is posted, so no progress
-     * event is fired.
+     * If either file is missing, the exception is printed, the war is closed if it was opened,
+     * nothing is posted and FAILED is fired with the exception's message.
      */
     public void install(Target[] t, java.io.File wmfile, java.io.File deplPlan) {
+        InputStream war = null;
         try {
-            deploy(t, new FileInputStream(wmfile), new FileInputStream(deplPlan));
+            war = new FileInputStream(wmfile);
+            deploy(t, war, new FileInputStream(deplPlan));
         }  catch (FileNotFoundException e) {
             e.printStackTrace();
+            try { if (war != null) war.close(); } catch (IOException ioe) {}
+            pes.fireHandleProgressEvent(null, new Status(ActionType.EXECUTE,
+                    CommandType.DISTRIBUTE, e.getLocalizedMessage(), StateType.FAILED));
         }
     }
     
@@ -546,6 +552,7 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
         boolean ret = true;
         String msg = "";
         java.io.File tmpWar = null;
+        JarOutputStream oJar = null;
         try {
             // deleteOnExit is a backstop in case the delete in the finally block does not remove
             // the file.
@@ -555,10 +562,10 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
                     new BufferedInputStream(warInput, BUFFER_LENGTH));
             // JarInputStream consumes META-INF/MANIFEST.MF and does not return it as an entry, so
             // the manifest has to be handed to the JarOutputStream constructor or the copy would
-            // lose it.
-            JarOutputStream oJar = new JarOutputStream(
+            // lose it. A war without one gets an empty manifest.
+            oJar = new JarOutputStream(
                     new BufferedOutputStream(new java.io.FileOutputStream(tmpWar), BUFFER_LENGTH),
-                    iJar.getManifest());
+                    iJar.getManifest() != null ? iJar.getManifest() : new Manifest());
             SunWebAux swAux = null; 
             ZipEntry entry = iJar.getNextJarEntry();
             byte[] buf = new byte[BUFFER_LENGTH];
@@ -603,8 +610,8 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
                     }
                 }
             }
-            // The war stream and the plan stream are closed here only on the normal path. An
-            // exception before this point leaves them to the caller.
+            // The war stream, the copy and the plan stream are closed here, and again in the
+            // finally block in case an exception came before this point.
             iJar.close();
             oJar.close();
             
@@ -697,6 +704,9 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
             // fires FAILED with the exception's message.
             return;
         } finally {
+            try { if (oJar != null) oJar.close(); } catch (IOException e) {}
+            try { if (warInput != null) warInput.close(); } catch (IOException e) {}
+            try { if (deplPlanInput != null) deplPlanInput.close(); } catch (IOException e) {}
             if (tmpWar != null) tmpWar.delete();
             if (ret) {
                 Status state = new Status(ActionType.EXECUTE, cmdType, msg, StateType.COMPLETED);
@@ -813,6 +823,7 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
         URL urlToConnectTo = null;
         String msg = null;
         boolean ret = true;
+        HttpURLConnection hconn = null;
         
         SunWebDeploymentFactory.getEM().log(1, command);
         while (retries >= 0) {
@@ -825,7 +836,7 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
                 String withoutSpaces = (uri + command).replaceAll(" ", "%20");
                 urlToConnectTo = new URL(withoutSpaces);
                 URLWait.waitForStartup(dm, 3000);
-                HttpURLConnection hconn = (HttpURLConnection)urlToConnectTo.openConnection();
+                hconn = (HttpURLConnection)urlToConnectTo.openConnection();
                 hconn.setAllowUserInteraction(false);
                 hconn.setDoInput(true);
                 hconn.setUseCaches(false);
@@ -859,6 +870,7 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
                 retries = -1;
             } catch(Exception e) {
                 e.printStackTrace();
+                if (hconn != null) hconn.disconnect();
                 // Failures are logged and reported, and false is returned, only after the last
                 // attempt. Earlier failures just print the stack trace and retry.
                 if (retries < 0) {

@@ -49,6 +49,7 @@ class SunWebDeploymentManagerTest {
     Target[] targets;
     SunWebTarget swt;
     ManagerImpl mi;
+    Manifest manifest = new Manifest();
 
     @BeforeEach
     void connect() throws Exception {
@@ -103,6 +104,8 @@ class SunWebDeploymentManagerTest {
         assertTrue(Files.exists(app.resolve("index.html")));
         assertFalse(Files.exists(app.resolve("SUNWS61deployment.xml")));
         assertFalse(Files.exists(app.resolve("WEB-INF/ws61-sun-web.xml")));
+        manifest = null;
+        assertEquals(StateType.COMPLETED, deploy("/bare").getDeploymentStatus().getState());
     }
 
     @Test
@@ -202,10 +205,11 @@ class SunWebDeploymentManagerTest {
         assertTrue(mi.syncIsTargetOn(swt.getVServer()));
     }
 
-    /** Deploys a war holding both sun-web.xml files and the plan's own files, and waits. */
+    /** Deploys a war (without a manifest once manifest is null) holding both sun-web.xml files and the plan's own files, and waits. */
     private ProgressObject deploy(String contextRoot) throws Exception {
         Path war = dir.resolve("app.war");
-        try (JarOutputStream jar = new JarOutputStream(new FileOutputStream(war.toFile()), new Manifest())) {
+        FileOutputStream out = new FileOutputStream(war.toFile());
+        try (JarOutputStream jar = manifest == null ? new JarOutputStream(out) : new JarOutputStream(out, manifest)) {
             String[][] entries = {{"index.html", "hi"}, {"WEB-INF/sun-web.xml", "old"},
                     {"WEB-INF/ws61-sun-web.xml", "ws61"}, {"SUNWS61deployment.xml", "plan"}};
             for (String[] e : entries) {

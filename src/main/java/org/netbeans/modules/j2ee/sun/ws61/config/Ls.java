@@ -272,7 +272,7 @@ public class Ls extends BaseBean {
 	public void setSslparamsServercertnickname(String value) {
 		// An attribute needs an element to sit on, so a missing Sslparams element is created
 		// first. Every Sslparams attribute setter below does the same.
-		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, "");
+		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, Boolean.TRUE);
 		this.setAttributeValue(SSLPARAMS, "Servercertnickname", value);
 	}
 
@@ -284,7 +284,7 @@ public class Ls extends BaseBean {
 	}
 
 	public void setSslparamsSsl2(String value) {
-		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, "");
+		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, Boolean.TRUE);
 		this.setAttributeValue(SSLPARAMS, "Ssl2", value);
 	}
 
@@ -294,7 +294,7 @@ public class Ls extends BaseBean {
 	}
 
 	public void setSslparamsSsl2ciphers(String value) {
-		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, "");
+		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, Boolean.TRUE);
 		this.setAttributeValue(SSLPARAMS, "Ssl2ciphers", value);
 	}
 
@@ -304,7 +304,7 @@ public class Ls extends BaseBean {
 	}
 
 	public void setSslparamsSsl3(String value) {
-		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, "");
+		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, Boolean.TRUE);
 		this.setAttributeValue(SSLPARAMS, "Ssl3", value);
 	}
 
@@ -314,7 +314,7 @@ public class Ls extends BaseBean {
 	}
 
 	public void setSslparamsSsl3tlsciphers(String value) {
-		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, "");
+		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, Boolean.TRUE);
 		this.setAttributeValue(SSLPARAMS, "Ssl3tlsciphers", value);
 	}
 
@@ -324,7 +324,7 @@ public class Ls extends BaseBean {
 	}
 
 	public void setSslparamsTls(String value) {
-		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, "");
+		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, Boolean.TRUE);
 		this.setAttributeValue(SSLPARAMS, "Tls", value);
 	}
 
@@ -334,7 +334,7 @@ public class Ls extends BaseBean {
 	}
 
 	public void setSslparamsTlsrollback(String value) {
-		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, "");
+		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, Boolean.TRUE);
 		this.setAttributeValue(SSLPARAMS, "Tlsrollback", value);
 	}
 
@@ -344,7 +344,7 @@ public class Ls extends BaseBean {
 	}
 
 	public void setSslparamsClientauth(String value) {
-		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, "");
+		if (this.size(SSLPARAMS) == 0) this.setValue(SSLPARAMS, Boolean.TRUE);
 		this.setAttributeValue(SSLPARAMS, "Clientauth", value);
 	}
 

@@ -150,7 +150,7 @@ public class Mime extends BaseBean {
 	public void setTypeType(int index, String value) {
 		// With no Type entries, an empty one is added first so the attribute has an entry to
 		// attach to. The other Type attribute setters do the same.
-		if (this.size(TYPE) == 0) this.addValue(TYPE, "");
+		if (this.size(TYPE) == 0) this.addValue(TYPE, Boolean.TRUE);
 		this.setAttributeValue(TYPE, index, "Type", value);
 	}
 
@@ -162,7 +162,7 @@ public class Mime extends BaseBean {
 	}
 
 	public void setTypeLanguage(int index, String value) {
-		if (this.size(TYPE) == 0) this.addValue(TYPE, "");
+		if (this.size(TYPE) == 0) this.addValue(TYPE, Boolean.TRUE);
 		this.setAttributeValue(TYPE, index, "Language", value);
 	}
 
@@ -172,7 +172,7 @@ public class Mime extends BaseBean {
 	}
 
 	public void setTypeEncoding(int index, String value) {
-		if (this.size(TYPE) == 0) this.addValue(TYPE, "");
+		if (this.size(TYPE) == 0) this.addValue(TYPE, Boolean.TRUE);
 		this.setAttributeValue(TYPE, index, "Encoding", value);
 	}
 
@@ -182,7 +182,7 @@ public class Mime extends BaseBean {
 	}
 
 	public void setTypeExtensions(int index, String value) {
-		if (this.size(TYPE) == 0) this.addValue(TYPE, "");
+		if (this.size(TYPE) == 0) this.addValue(TYPE, Boolean.TRUE);
 		this.setAttributeValue(TYPE, index, "Extensions", value);
 	}
 

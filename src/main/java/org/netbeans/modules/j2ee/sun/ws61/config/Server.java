@@ -353,7 +353,7 @@ extends BaseBean
 		// The Dummy attribute lives on the VARS element, so an empty element is added first when
 		// none exists; without it there is nothing to carry the attribute.
 		if (this.size(VARS) == 0) {
-			this.setValue(VARS, "");
+			this.setValue(VARS, java.lang.Boolean.TRUE);
 		}
 		this.setAttributeValue(VARS, "Dummy", value);
 	}
@@ -561,7 +561,7 @@ extends BaseBean
 		// A QOSPARAMS attribute needs the element to exist, so an empty one is added first when
 		// size is 0; the other QOSPARAMS attribute setters below do the same.
 		if (this.size(QOSPARAMS) == 0) {
-			this.setValue(QOSPARAMS, "");
+			this.setValue(QOSPARAMS, java.lang.Boolean.TRUE);
 		}
 		this.setAttributeValue(QOSPARAMS, "Maxbps", value);
 	}
@@ -578,7 +578,7 @@ extends BaseBean
 	// Setting the value of the attribute: Enforcebandwidth
 	public void setQosparamsEnforcebandwidth(String value) {
 		if (this.size(QOSPARAMS) == 0) {
-			this.setValue(QOSPARAMS, "");
+			this.setValue(QOSPARAMS, java.lang.Boolean.TRUE);
 		}
 		this.setAttributeValue(QOSPARAMS, "Enforcebandwidth", value);
 	}
@@ -594,7 +594,7 @@ extends BaseBean
 	// Setting the value of the attribute: Maxconn
 	public void setQosparamsMaxconn(String value) {
 		if (this.size(QOSPARAMS) == 0) {
-			this.setValue(QOSPARAMS, "");
+			this.setValue(QOSPARAMS, java.lang.Boolean.TRUE);
 		}
 		this.setAttributeValue(QOSPARAMS, "Maxconn", value);
 	}
@@ -610,7 +610,7 @@ extends BaseBean
 	// Setting the value of the attribute: Enforceconnections
 	public void setQosparamsEnforceconnections(String value) {
 		if (this.size(QOSPARAMS) == 0) {
-			this.setValue(QOSPARAMS, "");
+			this.setValue(QOSPARAMS, java.lang.Boolean.TRUE);
 		}
 		this.setAttributeValue(QOSPARAMS, "Enforceconnections", value);
 	}

@@ -133,7 +133,7 @@ public class Vsclass extends BaseBean
 		// The attribute needs an element to hang on, so an empty Vars element is created first
 		// when none exists.
 		if (this.size(VARS) == 0)
-			this.setValue(VARS, "");
+			this.setValue(VARS, java.lang.Boolean.TRUE);
 		this.setAttributeValue(VARS, "Dummy", value);
 	}
 
@@ -232,7 +232,7 @@ public class Vsclass extends BaseBean
 		// Every Qosparams attribute setter creates the element first when it is missing, and the
 		// three setters below follow the same rule.
 		if (this.size(QOSPARAMS) == 0)
-			this.setValue(QOSPARAMS, "");
+			this.setValue(QOSPARAMS, java.lang.Boolean.TRUE);
 		this.setAttributeValue(QOSPARAMS, "Maxbps", value);
 	}
 
@@ -249,7 +249,7 @@ public class Vsclass extends BaseBean
 
 	public void setQosparamsEnforcebandwidth(java.lang.String value) {
 		if (this.size(QOSPARAMS) == 0)
-			this.setValue(QOSPARAMS, "");
+			this.setValue(QOSPARAMS, java.lang.Boolean.TRUE);
 		this.setAttributeValue(QOSPARAMS, "Enforcebandwidth", value);
 	}
 
@@ -264,7 +264,7 @@ public class Vsclass extends BaseBean
 
 	public void setQosparamsMaxconn(java.lang.String value) {
 		if (this.size(QOSPARAMS) == 0)
-			this.setValue(QOSPARAMS, "");
+			this.setValue(QOSPARAMS, java.lang.Boolean.TRUE);
 		this.setAttributeValue(QOSPARAMS, "Maxconn", value);
 	}
 
@@ -279,7 +279,7 @@ public class Vsclass extends BaseBean
 
 	public void setQosparamsEnforceconnections(java.lang.String value) {
 		if (this.size(QOSPARAMS) == 0)
-			this.setValue(QOSPARAMS, "");
+			this.setValue(QOSPARAMS, java.lang.Boolean.TRUE);
 		this.setAttributeValue(QOSPARAMS, "Enforceconnections", value);
 	}
 

@@ -59,6 +59,9 @@ class ServerXmlTest {
 		assertEquals("/opt/ws/https-www/logs/errors", server.getLog().getFile());
 
 		server.getLs(0).setPort("8443");
+		// An attribute of an absent boolean element makes that element.
+		server.getLs(0).setSslparamsSsl3("false");
+		server.getMime(0).setTypeType(0, "text/html");
 		vs.getDav().setEnabled("true");
 		vs.getSearch().getSearchcollection(0).setDocroot("/srv/docs");
 		pool.getConnectionproperty(0).setValue("reports");
@@ -71,6 +74,10 @@ class ServerXmlTest {
 		String written = xml(server);
 		Server back = read(written);
 		assertEquals("8443", back.getLs(0).getPort());
+		assertEquals("false", back.getLs(0).getSslparamsSsl3());
+		assertTrue(back.getMime(0).isType(0));
+		assertEquals("text/html", back.getMime(0).getTypeType(0));
+		assertTrue(back.getMime(0).dumpBeanNode().contains("true"));
 		Vs vsBack = back.getVsclass(0).getVs(0);
 		assertEquals("true", vsBack.getDav().getEnabled());
 		assertEquals("/srv/docs", vsBack.getSearch().getSearchcollection(0).getDocroot());

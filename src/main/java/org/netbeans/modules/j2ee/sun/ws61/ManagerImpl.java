@@ -251,8 +251,7 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
             }
         }
         // Every module is listed by its context path.
-        return (SunWebModule[]) (
-        SunWebModule[]) modules.toArray(new SunWebModule[modules.size()]);
+        return (SunWebModule[]) modules.toArray(new SunWebModule[modules.size()]);
     }
     
     
@@ -274,8 +273,7 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
     public TargetModuleID[] getResultTargetModuleIDs() {
         // Before any successful deploy, this is an empty array, never null.
         if (wmIds == null) return new TargetModuleID[0];
-        return (TargetModuleID[]) (
-        TargetModuleID[]) wmIds.toArray(new SunWebModule[wmIds.size()]);
+        return (TargetModuleID[]) wmIds.toArray(new SunWebModule[wmIds.size()]);
     }
     
     public boolean isCancelSupported() { return false; }
@@ -938,8 +936,7 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
             }
         }
         public VServer.Server[] getServers() {
-            return (VServer.Server[]) (
-            VServer.Server[]) wsSlist.toArray(new VServer.Server[wsSlist.size()]);
+            return (VServer.Server[]) wsSlist.toArray(new VServer.Server[wsSlist.size()]);
         }
     }
     
@@ -991,8 +988,7 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
             }
         }
         public VServer.VClass[] getVClasses() {
-            return (VServer.VClass[]) (
-            VServer.VClass[]) vcList.toArray(new VServer.VClass[vcList.size()]);
+            return (VServer.VClass[]) vcList.toArray(new VServer.VClass[vcList.size()]);
         }
     }
     
@@ -1045,8 +1041,7 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
             }
         }
         public VServer[] getVServers() {
-            return (VServer[]) (
-            VServer[]) vsList.toArray(new VServer[vsList.size()]);
+            return (VServer[]) vsList.toArray(new VServer[vsList.size()]);
         }
     }
     

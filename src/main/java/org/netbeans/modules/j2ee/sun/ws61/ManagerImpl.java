@@ -179,7 +179,6 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
         String command = "/https-admserv/bin/status";
         OutputStream ostream = new ByteArrayOutputStream();
         List instances = new ArrayList();
-        List targets = new ArrayList();
         ParserDelegator pd = new ParserDelegator();
         // A failed request leaves ostream empty or partial. The parse then finds fewer or no
         // entries, and the server, class or virtual server is simply missing from the result.
@@ -341,8 +340,7 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
         parms.add(new HttpPostRequest.Parameter("LAST_MODIFIED_TIME", pool.getLastModified()));
         HttpPostRequest.Parameter[] params = (HttpPostRequest.Parameter[])
         parms.toArray(new HttpPostRequest.Parameter[parms.size()]);
-        boolean ret = this.syncRun(command, ostream, params);
-        return ret;
+        return this.syncRun(command, ostream, params);
     }
     
     public JDBCResource[] getJdbcResources(Target[] targets) {
@@ -405,8 +403,7 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
         parms.add(new HttpPostRequest.Parameter("LAST_MODIFIED_TIME", resource.getLastModified()));
         HttpPostRequest.Parameter[] params = (HttpPostRequest.Parameter[])
                 parms.toArray(new HttpPostRequest.Parameter[parms.size()]);
-        boolean ret = this.syncRun(command, ostream, params);
-        return ret;
+        return this.syncRun(command, ostream, params);
     }
     
     public boolean deleteJDBCResource(SunWebTarget swt, JDBCResource resource) {
@@ -819,7 +816,6 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
         // loop.
         int retries = RETRY_COUNT;
         URL urlToConnectTo = null;
-        String msg = null;
         boolean ret = true;
         HttpURLConnection hconn = null;
         
@@ -1235,8 +1231,7 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
         parms.add(new HttpPostRequest.Parameter("submit", "Server On"));
         HttpPostRequest.Parameter[] params = (HttpPostRequest.Parameter[])
         parms.toArray(new HttpPostRequest.Parameter[parms.size()]);
-        boolean ret = syncRun(command, ostream, params);
-        return ret;
+        return syncRun(command, ostream, params);
     }
     
     ////////
@@ -1412,7 +1407,6 @@ public class ManagerImpl extends WSBaseServerManager implements ProgressObject, 
          * Any text at all in the response sets success.
          */
         public void handleText(char[] data, int pos) {
-            new String(data).trim();
             success = true;
         }
         
